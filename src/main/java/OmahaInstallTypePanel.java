@@ -130,8 +130,8 @@ public class OmahaInstallTypePanel extends WizardPanel implements JExpressConsta
             UiPopups.noteError( OmahaResources.ErrorTitle, OmahaResources.ReinstallUpdateMsg , OmahaResources.OK );
             showPreviousPanel();
          }
-         // A silent install always takes the custom path and never the typical one.
-         if (OmahaResources.isSilentInstall) {
+         // Else a silent install always takes the custom path and never the typical one.
+         else if (OmahaResources.isSilentInstall) {
             OmahaResources.isTypical = false;
             showNextPanel();
          }

@@ -137,6 +137,9 @@ public class OmahaWizardTest {
       assertEquals( "LicensePanel", next( wizard ) );
       assertEquals( OmahaResources.ErrorTitle + ": " + OmahaResources.ReinstallUpdateMsg + System.lineSeparator(),
          errors.toString() );
+
+      wizard = startInstaller( "installed=yes", "silentInstall=yes" );
+      assertEquals( "LicensePanel", next( wizard ) );
    }
 
    @Test
