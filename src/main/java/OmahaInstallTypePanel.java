@@ -84,10 +84,9 @@ public class OmahaInstallTypePanel extends WizardPanel implements JExpressConsta
    //****************************************************************
    public void actionPerformed(ActionEvent e) {
                if (e.getActionCommand().equals( "Typical") ) {
-                     // i runs from 1 to 3 to cover every group, matching maximumGroupCount "3".
                      // "no" makes the redundancy checks in OmahaDefaultPanel fail, so each group
                      // asks for a single card IP.
-                     for ( int i=1; i<4; i++) {
+                     for ( int i=1; i<=kMaximumGroupCount; i++) {
                         getPropertyList().setProperty( "group" + i + "RedundantSilcons", "no" );
                         getPropertyList().setProperty( "group" + i + "RedundantSmartUPS", "no" );
                         getPropertyList().setProperty( "group" + i + "RedundantSymmetra", "no" );
